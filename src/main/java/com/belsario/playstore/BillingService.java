@@ -26,9 +26,11 @@ public class BillingService implements ServiceConnection
 	
 	abstract class BillingRequest {
 		private final String mMethod;
+		final String mItemType;
 		
-		BillingRequest(String method) {
+		BillingRequest(String method, String itemType) {
 			mMethod = method;
+			mItemType = itemType;
 		}
 		
 		// sends now when the service is connected, else when it connects; false when it can't be bound
@@ -48,6 +50,7 @@ public class BillingService implements ServiceConnection
 			request.putString(Consts.BILLING_REQUEST_METHOD, mMethod);
 			request.putInt(Consts.BILLING_REQUEST_API_VERSION, 2);
 			request.putString(Consts.BILLING_REQUEST_PACKAGE_NAME, mContext.getPackageName());
+			request.putString(Consts.BILLING_REQUEST_ITEM_TYPE, mItemType);
 			addParams(request);
 			try {
 				Bundle response = mService.sendBillingRequest(request);
@@ -66,15 +69,11 @@ public class BillingService implements ServiceConnection
 	}
 	
 	class CheckBillingSupported extends BillingRequest {
-		final String mItemType;
-		
 		CheckBillingSupported(String itemType) {
-			super(Consts.CHECK_BILLING_SUPPORTED);
-			mItemType = itemType;
+			super(Consts.CHECK_BILLING_SUPPORTED, itemType);
 		}
 		
 		void addParams(Bundle request) {
-			request.putString(Consts.BILLING_REQUEST_ITEM_TYPE, mItemType);
 		}
 		
 		void responseCodeReceived(ResponseCode responseCode) {
@@ -84,18 +83,15 @@ public class BillingService implements ServiceConnection
 	
 	public class RequestPurchase extends BillingRequest {
 		public final String mProductId;
-		final String mItemType;
 		final String mDeveloperPayload;
 		
 		RequestPurchase(String productId, String itemType, String developerPayload) {
-			super(Consts.REQUEST_PURCHASE);
+			super(Consts.REQUEST_PURCHASE, itemType);
 			mProductId = productId;
-			mItemType = itemType;
 			mDeveloperPayload = developerPayload;
 		}
 		
 		void addParams(Bundle request) {
-			request.putString(Consts.BILLING_REQUEST_ITEM_TYPE, mItemType);
 			request.putString(Consts.BILLING_REQUEST_ITEM_ID, mProductId);
 			request.putString(Consts.BILLING_REQUEST_DEVELOPER_PAYLOAD, mDeveloperPayload);
 		}
