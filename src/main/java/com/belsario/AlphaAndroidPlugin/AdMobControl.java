@@ -64,8 +64,7 @@ public class AdMobControl
 				if( admobSublayout == null )
 					admobSublayout = new RelativeLayout(common.activity);
 				
-				LayoutParams paramSub = null;
-				paramSub = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				LayoutParams paramSub = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	
 				// 위치 표시
 				int attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
@@ -131,8 +130,7 @@ public class AdMobControl
 		if(BuildConfig.DEBUG) Log.d(LogTag, "ChangePosition:"+position);
 		common.activity.runOnUiThread( new Runnable(){
 			public void run() {
-				LayoutParams paramSub = null;
-				paramSub = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				LayoutParams paramSub = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	
 				// 위치 표시
 				int attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
