@@ -67,41 +67,41 @@ public class AdMobControl
 				LayoutParams paramSub = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	
 				// 위치 표시
-				int attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
-				int attrN2 = RelativeLayout.ALIGN_PARENT_RIGHT;
+				int verticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
+				int horizontalRule = RelativeLayout.ALIGN_PARENT_RIGHT;
 	
 				// 0 : TopLeft, 1 : TopCenter, 2 : TopRight, 3 : BottomLeft, 4 :
 				// BottomCenter, else : BottomRight
 				switch( position )
 				{
 					case 0: { // TopLeft
-						attrN1 = RelativeLayout.ALIGN_PARENT_TOP;
-						attrN2 = RelativeLayout.ALIGN_PARENT_LEFT;
+						verticalRule = RelativeLayout.ALIGN_PARENT_TOP;
+						horizontalRule = RelativeLayout.ALIGN_PARENT_LEFT;
 						break;
 					}
 					case 1: { // TopCenter
-						attrN1 = RelativeLayout.ALIGN_PARENT_TOP;
-						attrN2 = RelativeLayout.CENTER_HORIZONTAL;
+						verticalRule = RelativeLayout.ALIGN_PARENT_TOP;
+						horizontalRule = RelativeLayout.CENTER_HORIZONTAL;
 						break;
 					}
 					case 2: { // TopRight
-						attrN1 = RelativeLayout.ALIGN_PARENT_TOP;
-						attrN2 = RelativeLayout.ALIGN_PARENT_RIGHT;
+						verticalRule = RelativeLayout.ALIGN_PARENT_TOP;
+						horizontalRule = RelativeLayout.ALIGN_PARENT_RIGHT;
 						break;
 					}
 					case 3: { // BottomLeft
-						attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
-						attrN2 = RelativeLayout.ALIGN_PARENT_LEFT;
+						verticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
+						horizontalRule = RelativeLayout.ALIGN_PARENT_LEFT;
 						break;
 					}
 					case 4: { // BottomCenter
-						attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
-						attrN2 = RelativeLayout.CENTER_HORIZONTAL;
+						verticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
+						horizontalRule = RelativeLayout.CENTER_HORIZONTAL;
 						break;
 					}
 				}
-				paramSub.addRule(attrN1);
-				paramSub.addRule(attrN2);
+				paramSub.addRule(verticalRule);
+				paramSub.addRule(horizontalRule);
 				admobSublayout.setLayoutParams(paramSub);
 
 				// AdMob Banner
@@ -133,42 +133,42 @@ public class AdMobControl
 				LayoutParams paramSub = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	
 				// 위치 표시
-				int attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
-				int attrN2 = RelativeLayout.ALIGN_PARENT_RIGHT;
+				int verticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
+				int horizontalRule = RelativeLayout.ALIGN_PARENT_RIGHT;
 	
 				// 0 : TopLeft, 1 : TopCenter, 2 : TopRight, 3 : BottomLeft, 4 :
 				// BottomCenter, else : BottomRight
 				switch( position )
 				{
 					case 0: 	{ // TopLeft
-						attrN1 = RelativeLayout.ALIGN_PARENT_TOP;
-						attrN2 = RelativeLayout.ALIGN_PARENT_LEFT;
+						verticalRule = RelativeLayout.ALIGN_PARENT_TOP;
+						horizontalRule = RelativeLayout.ALIGN_PARENT_LEFT;
 						break;
 					}
 					case 1: 	{ // TopCenter
-						attrN1 = RelativeLayout.ALIGN_PARENT_TOP;
-						attrN2 = RelativeLayout.CENTER_HORIZONTAL;
+						verticalRule = RelativeLayout.ALIGN_PARENT_TOP;
+						horizontalRule = RelativeLayout.CENTER_HORIZONTAL;
 						break;
 					}
 					case 2: 	{ // TopRight
-						attrN1 = RelativeLayout.ALIGN_PARENT_TOP;
-						attrN2 = RelativeLayout.ALIGN_PARENT_RIGHT;
+						verticalRule = RelativeLayout.ALIGN_PARENT_TOP;
+						horizontalRule = RelativeLayout.ALIGN_PARENT_RIGHT;
 						break;
 					}
 					case 3: 	{ // BottomLeft
-						attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
-						attrN2 = RelativeLayout.ALIGN_PARENT_LEFT;
+						verticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
+						horizontalRule = RelativeLayout.ALIGN_PARENT_LEFT;
 						break;
 					}
 					case 4: 	{ // BottomCenter
-						attrN1 = RelativeLayout.ALIGN_PARENT_BOTTOM;
-						attrN2 = RelativeLayout.CENTER_HORIZONTAL;
+						verticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
+						horizontalRule = RelativeLayout.CENTER_HORIZONTAL;
 						break;
 					}
 				}
 
-				paramSub.addRule(attrN1);
-				paramSub.addRule(attrN2);
+				paramSub.addRule(verticalRule);
+				paramSub.addRule(horizontalRule);
 				admobSublayout.setLayoutParams(paramSub);
 			}
 		});
