@@ -113,8 +113,8 @@ public class AdMobControl
 					admobBannerlayout.bringToFront();
 					admobBannerlayout.addView( admobSublayout );
 					
-					LayoutParams param1 = new LayoutParams( LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-					common.activity.addContentView( admobBannerlayout, param1 );
+					LayoutParams paramBanner = new LayoutParams( LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+					common.activity.addContentView( admobBannerlayout, paramBanner );
 			
 					admobView.setAdListener( admobListener );
 				}
