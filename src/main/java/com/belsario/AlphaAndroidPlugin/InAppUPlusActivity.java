@@ -1,6 +1,5 @@
 package com.belsario.AlphaAndroidPlugin;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.feelingk.lguiab.LguIAPLib;
@@ -15,7 +14,6 @@ import java.util.TimerTask;
 
 public class InAppUPlusActivity extends LguIAPLib
 {
-	private Activity curActivity;
 	private TimerTask MyTimerCallBack;
 	private Timer timer;
 	
@@ -29,8 +27,6 @@ public class InAppUPlusActivity extends LguIAPLib
 	{
 			super.onCreate(saveInstanceState);
 			
-		     curActivity = this;
-
 		     mAppID = common.appID;
 		     mPID = common.productID;
 		     serverType = !common.developMode;
@@ -120,6 +116,6 @@ public class InAppUPlusActivity extends LguIAPLib
 	void Hide()
 	{
 		common.isFinish = true;
-		curActivity.finish();
+		finish();
 	}
 }
